@@ -1,7 +1,13 @@
 package com.calnebex.app;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -10,7 +16,7 @@ import com.calnebex.app.databinding.ActivityMainBinding;
 public class MainActivity extends Activity {
     static final String URL = "https://calnebex.com/";
 
-    private ActivityMainBinding binding;
+    ActivityMainBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +27,43 @@ public class MainActivity extends Activity {
         WebView webView = binding.webView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(URL);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (request.isForMainFrame()) {
+                    showOffline(true);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                binding.swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                binding.progressBar.setProgress(newProgress);
+                binding.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+            }
+        });
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.primary);
+        binding.swipeRefreshLayout.setOnRefreshListener(webView::reload);
+        binding.retryButton.setOnClickListener(v -> load());
+        load();
+    }
+
+    private void load() {
+        NetworkInfo network = getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        boolean online = network != null && network.isConnected();
+        showOffline(!online);
+        if (online) {
+            binding.webView.loadUrl(URL);
+        }
+    }
+
+    private void showOffline(boolean offline) {
+        binding.offlineView.setVisibility(offline ? View.VISIBLE : View.GONE);
+        binding.webView.setVisibility(offline ? View.GONE : View.VISIBLE);
     }
 }
