@@ -1,15 +1,20 @@
 package com.calnebex.app;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.calnebex.app.databinding.ActivityMainBinding;
 
@@ -46,6 +51,15 @@ public class MainActivity extends Activity {
                 binding.progressBar.setProgress(newProgress);
                 binding.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
             }
+        });
+        webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
+            getSystemService(DownloadManager.class).enqueue(new DownloadManager.Request(Uri.parse(url))
+                    .setMimeType(mimeType)
+                    .addRequestHeader("User-Agent", userAgent)
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
+                            URLUtil.guessFileName(url, contentDisposition, mimeType)));
+            Toast.makeText(this, R.string.download_started, Toast.LENGTH_SHORT).show();
         });
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.primary);
         binding.swipeRefreshLayout.setOnRefreshListener(webView::reload);
