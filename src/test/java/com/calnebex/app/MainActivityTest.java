@@ -1,19 +1,25 @@
 package com.calnebex.app;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.webkit.*;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calnebex.app.databinding.ActivityMainBinding;
 
-import java.lang.reflect.*;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +73,8 @@ public class MainActivityTest {
     public void progressBarAndPullToRefresh() throws Exception {
         ActivityMainBinding binding = Start.launch().binding;
         shadowOf(binding.webView).getWebChromeClient().onProgressChanged(binding.webView, 40);
-        assertTrue(binding.progressBar.isShown() && binding.progressBar.getProgress() == 40);
+        assertEquals(40, binding.progressBar.getProgress());
+        assertTrue(binding.progressBar.isShown());
         shadowOf(binding.webView).getWebChromeClient().onProgressChanged(binding.webView, 100);
         assertFalse(binding.progressBar.isShown());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
