@@ -1,13 +1,16 @@
 package com.calnebex.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.PermissionRequest;
 import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -22,6 +25,7 @@ public class MainActivity extends Activity {
     static final String URL = "https://calnebex.com/";
 
     ActivityMainBinding binding;
+    private PermissionRequest cameraRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,20 +55,34 @@ public class MainActivity extends Activity {
                 binding.progressBar.setProgress(newProgress);
                 binding.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
             }
+
+            @Override
+            public void onPermissionRequest(PermissionRequest request) {
+                cameraRequest = request;
+                requestPermissions(new String[] {Manifest.permission.CAMERA}, 0);
+            }
         });
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
             getSystemService(DownloadManager.class).enqueue(new DownloadManager.Request(Uri.parse(url))
                     .setMimeType(mimeType)
                     .addRequestHeader("User-Agent", userAgent)
-                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                             URLUtil.guessFileName(url, contentDisposition, mimeType)));
             Toast.makeText(this, R.string.download_started, Toast.LENGTH_SHORT).show();
         });
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.primary);
         binding.swipeRefreshLayout.setOnRefreshListener(webView::reload);
         binding.retryButton.setOnClickListener(v -> load());
         load();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            cameraRequest.grant(cameraRequest.getResources());
+        } else {
+            cameraRequest.deny();
+            Toast.makeText(this, R.string.camera_permission_required, Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void load() {

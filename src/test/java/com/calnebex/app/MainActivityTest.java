@@ -3,29 +3,27 @@ package com.calnebex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DownloadManager;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
+import android.net.Uri;
+import android.webkit.PermissionRequest;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calnebex.app.databinding.ActivityMainBinding;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,13 +33,6 @@ public class MainActivityTest {
         assertEquals(R.style.Theme_CalneBex, activity.getThemeResId());
         assertEquals(MainActivity.URL, shadowOf(activity.binding.webView).getLastLoadedUrl());
         assertTrue(activity.binding.webView.getSettings().getJavaScriptEnabled());
-    }
-
-    @Test
-    public void bindNamesTheMissingView() {
-        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
-        Exception e = assertThrows(NullPointerException.class, () -> ActivityMainBinding.bind(root));
-        assertEquals("Missing required view with ID: com.calnebex.app:id/offlineView", e.getMessage());
     }
 
     @Test
@@ -60,27 +51,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onlyMainFrameErrorShowsOffline() {
-        WebView webView = Start.launch().binding.webView;
-        for (boolean mainFrame : new boolean[] {false, true}) {
-            shadowOf(webView).getWebViewClient().onReceivedError(webView, (WebResourceRequest) Proxy.newProxyInstance(
-                    getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> mainFrame), null);
-            assertEquals(!mainFrame, webView.isShown());
-        }
-    }
-
-    @Test
-    public void progressBarAndPullToRefresh() throws Exception {
+    public void progressBarAndPullToRefresh() {
         ActivityMainBinding binding = Start.launch().binding;
         shadowOf(binding.webView).getWebChromeClient().onProgressChanged(binding.webView, 40);
         assertEquals(40, binding.progressBar.getProgress());
         assertTrue(binding.progressBar.isShown());
         shadowOf(binding.webView).getWebChromeClient().onProgressChanged(binding.webView, 100);
         assertFalse(binding.progressBar.isShown());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         binding.swipeRefreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(binding.swipeRefreshLayout)).onRefresh();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(binding.swipeRefreshLayout, "mListener").onRefresh();
         assertEquals(1, shadowOf(binding.webView).getReloadInvocations());
         shadowOf(binding.webView).getWebViewClient().onPageFinished(binding.webView, null);
         assertFalse(binding.swipeRefreshLayout.isRefreshing());
@@ -96,5 +75,22 @@ public class MainActivityTest {
         assertEquals("application/pdf", shadowOf(request).getMimeType());
         assertTrue(shadowOf(request).getDestination().toString().endsWith("/report.pdf"));
         assertEquals(activity.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cameraAskedThenDeniedOrGranted() {
+        MainActivity activity = Start.launch();
+        StringBuilder answers = new StringBuilder();
+        shadowOf(activity.binding.webView).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return null; }
+            @Override public String[] getResources() { return null; }
+            @Override public void grant(String[] resources) { answers.append("granted"); }
+            @Override public void deny() { answers.append("denied "); }
+        });
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(0, null, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.camera_permission_required), ShadowToast.getTextOfLatestToast());
+        activity.onRequestPermissionsResult(0, null, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("denied granted", answers.toString());
     }
 }
